@@ -1,0 +1,38 @@
+package com.mobile.mpbhulekh.second;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mobile.mpbhulekh.R;
+
+public class name2Fragment_ViewBinding implements Unbinder {
+  private name2Fragment target;
+
+  public name2Fragment_ViewBinding(name2Fragment target, View source) {
+    this.target = target;
+
+    target.categoryList = Utils.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.jilha = Utils.c(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.village = Utils.c(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.txtLabel = Utils.c(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    name2Fragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryList = null;
+    target.jilha = null;
+    target.village = null;
+    target.tahsil = null;
+    target.txtLabel = null;
+  }
+}
