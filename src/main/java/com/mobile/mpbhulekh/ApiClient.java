@@ -1,13 +1,13 @@
 package com.mobile.mpbhulekh;
 
-import f.d0;
-import f.s;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
-import i.d_2;
-import i.u;
-import i.z.c_2;
-import i.z.o;
-import i.z.y;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,98 +18,109 @@ public class ApiClient {
     private static String baseUrl = "https://mpbhulekh.gov.in";
     private static ApiService apiService;
 
+    /** The site's address that every page and call of the app is built from. */
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** Points the app at another copy of the site; the next call builds a new ApiService. */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+        apiService = null;
+    }
+
     public static ApiService getApiService() {
         if (apiService == null) {
             // This pool is handed to the client builder below.
-            s connectionPool = new s();
-            connectionPool.j(3);
-            d0 client =
-                    new d0.b_2()
-                            .c(null)
-                            .d(10L, TimeUnit.SECONDS)
-                            .g(10L, TimeUnit.SECONDS)
-                            .f(100L, TimeUnit.SECONDS)
-                            .e(connectionPool)
-                            .b();
+            Dispatcher connectionPool = new Dispatcher();
+            connectionPool.setMaxRequests(3);
+            OkHttpClient client =
+                    new OkHttpClient.Builder()
+                            .cache(null)
+                            .connectTimeout(10L, TimeUnit.SECONDS)
+                            .writeTimeout(10L, TimeUnit.SECONDS)
+                            .readTimeout(100L, TimeUnit.SECONDS)
+                            .dispatcher(connectionPool)
+                            .build();
 
             apiService =
-                    new u.b_2()
-                            .b(baseUrl)
-                            .f(client)
-                            .a(
+                    new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .client(client)
+                            .addConverterFactory(
                                     new PlainTextConverterFactory())
-                            .d()
-                            .b(ApiService.class);
+                            .build()
+                            .create(ApiService.class);
         }
         return apiService;
     }
 
     public interface ApiService {
-        @i.z.f_2
-        d_2<String> fetchUrl(@y String url);
+        @retrofit2.http.GET
+        Call<String> fetchUrl(@Url String url);
 
         /**
          * Form posts with a fixed form-encoded Content-Type. The Cookie header value is supplied
          * by the caller on every request.
          */
-        @i.z.e_2
-        @i.z.k("Content-Type: application/x-www-form-urlencoded")
-        @o("/tehsilFrmDistrict.do")
-        d_2<String> fetchTehsils(
-                @i.z.i_2("Cookie") String cookie,
-                @c_2("districtId") String districtId,
-                @c_2("isMigrated") String isMigrated);
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.Headers("Content-Type: application/x-www-form-urlencoded")
+        @POST("/tehsilFrmDistrict.do")
+        Call<String> fetchTehsils(
+                @retrofit2.http.Header("Cookie") String cookie,
+                @Field("districtId") String districtId,
+                @Field("isMigrated") String isMigrated);
 
-        @i.z.f_2
-        d_2<String> fetchUrlWithCookie(
-                @y String url, @i.z.i_2("Cookie") String cookie);
+        @retrofit2.http.GET
+        Call<String> fetchUrlWithCookie(
+                @Url String url, @retrofit2.http.Header("Cookie") String cookie);
 
         /**
          * Needs both the tehsil and the district id. The owner and khasra calls below also take
          * the ids of every level above.
          */
-        @i.z.e_2
-        @i.z.k("Content-Type: application/x-www-form-urlencoded")
-        @o("/villageFrmTehsil.do")
-        d_2<String> fetchVillages(
-                @i.z.i_2("Cookie") String cookie,
-                @c_2("tehsilId") String tehsilId,
-                @c_2("districtId") String districtId,
-                @c_2("isMigrated") String isMigrated);
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.Headers("Content-Type: application/x-www-form-urlencoded")
+        @POST("/villageFrmTehsil.do")
+        Call<String> fetchVillages(
+                @retrofit2.http.Header("Cookie") String cookie,
+                @Field("tehsilId") String tehsilId,
+                @Field("districtId") String districtId,
+                @Field("isMigrated") String isMigrated);
 
-        @i.z.e_2
-        @i.z.k("Content-Type: application/x-www-form-urlencoded")
-        @o("/ownerListFrmLgdCode.do")
-        d_2<String> fetchOwnerList(
-                @i.z.i_2("Cookie") String cookie,
-                @c_2("villageId") String villageId,
-                @c_2("tehsilId") String tehsilId,
-                @c_2("districtId") String districtId,
-                @c_2("selectType") String selectType);
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.Headers("Content-Type: application/x-www-form-urlencoded")
+        @POST("/ownerListFrmLgdCode.do")
+        Call<String> fetchOwnerList(
+                @retrofit2.http.Header("Cookie") String cookie,
+                @Field("villageId") String villageId,
+                @Field("tehsilId") String tehsilId,
+                @Field("districtId") String districtId,
+                @Field("selectType") String selectType);
 
-        @i.z.e_2
-        @i.z.k("Content-Type: application/x-www-form-urlencoded")
-        @o("/khasraPlotFromOwner.do")
-        d_2<String> fetchKhasraPlotsByOwner(
-                @i.z.i_2("Cookie") String cookie,
-                @c_2("ownerId") String ownerId,
-                @c_2("villageId") String villageId,
-                @c_2("tehsilId") String tehsilId,
-                @c_2("districtId") String districtId);
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.Headers("Content-Type: application/x-www-form-urlencoded")
+        @POST("/khasraPlotFromOwner.do")
+        Call<String> fetchKhasraPlotsByOwner(
+                @retrofit2.http.Header("Cookie") String cookie,
+                @Field("ownerId") String ownerId,
+                @Field("villageId") String villageId,
+                @Field("tehsilId") String tehsilId,
+                @Field("districtId") String districtId);
 
         /**
          * Takes the same ids as fetchOwnerList, plus isMigrated and flag form fields.
          */
-        @i.z.e_2
-        @i.z.k("Content-Type: application/x-www-form-urlencoded")
-        @o("/khasraPlotFromVillage.do")
-        d_2<String> fetchKhasraPlots(
-                @i.z.i_2("Cookie") String cookie,
-                @c_2("villageId") String villageId,
-                @c_2("tehsilId") String tehsilId,
-                @c_2("districtId") String districtId,
-                @c_2("selectType") String selectType,
-                @c_2("isMigrated") String isMigrated,
-                @c_2("flag") String flag);
+        @retrofit2.http.FormUrlEncoded
+        @retrofit2.http.Headers("Content-Type: application/x-www-form-urlencoded")
+        @POST("/khasraPlotFromVillage.do")
+        Call<String> fetchKhasraPlots(
+                @retrofit2.http.Header("Cookie") String cookie,
+                @Field("villageId") String villageId,
+                @Field("tehsilId") String tehsilId,
+                @Field("districtId") String districtId,
+                @Field("selectType") String selectType,
+                @Field("isMigrated") String isMigrated,
+                @Field("flag") String flag);
     }
 }

@@ -7,20 +7,20 @@ import android.text.Html;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import b.c.b.c_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class AppUtils {
     public static void openInChrome(Context context) {
         try {
-            c_2 customTabsIntent = new c_2.a_2().a();
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
             // Pins the intent to Chrome. If launching fails, the catch block retries without a
             // package.
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            customTabsIntent.a(context, Uri.parse("https://partner.example"));
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            customTabsIntent.launchUrl(context, Uri.parse("https://partner.example"));
         } catch (Exception e) {
-            c_2 customTabsIntent = new c_2.a_2().a();
-            customTabsIntent.a(context, Uri.parse("https://partner.example"));
+            CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+            customTabsIntent.launchUrl(context, Uri.parse("https://partner.example"));
         }
     }
     public static void showToast(Context context, String msg){

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import c.d.a.a_2;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
-public class DatabaseHelper extends a_2 {
+public class DatabaseHelper extends SQLiteAssetHelper {
 
     public DatabaseHelper(Context context){
         // Uses database file MPBhulekh.db at schema version 1.
@@ -38,6 +38,16 @@ public class DatabaseHelper extends a_2 {
         db.close();
 
         return id;
+    }
+
+    /**
+     * Adds one row to the saved table; the values go in as parameters.
+     */
+    public void addSaved(String name, String title, String detail, String extra, String date){
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL("insert into saved (name, title, detail, extra, status, date) values (?, ?, ?, ?, ?, ?)",
+                new Object[]{name, title, detail, extra, "1", date});
+        db.close();
     }
 
     public ArrayList<SavedItem> getAllSaved(){

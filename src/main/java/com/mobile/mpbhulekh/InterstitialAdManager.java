@@ -4,8 +4,7 @@ import android.content.Context;
 
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.b0.a_2;
-import com.google.android.gms.ads.b0.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Random;
 
@@ -15,7 +14,7 @@ import java.util.Random;
  */
 public class InterstitialAdManager {
     private Context context;
-    public a_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
     String adUnitId;
     InterstitialAd interstitialAd;
     InterstitialAdListener listener;
@@ -28,10 +27,10 @@ public class InterstitialAdManager {
     }
 
     public void loadAd() {
-        requestRewardedAd(new com.google.android.gms.ads.f_2.a_2().c());
+        requestRewardedAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    public a_2 getRewardedAd() {
+    public com.google.android.gms.ads.interstitial.InterstitialAd getRewardedAd() {
         return rewardedAd;
     }
 
@@ -57,13 +56,13 @@ public class InterstitialAdManager {
                         .build());
     }
 
-    public void requestRewardedAd(com.google.android.gms.ads.f_2 adRequest) {
-        a_2.a(
+    public void requestRewardedAd(com.google.android.gms.ads.AdRequest adRequest) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 context, adUnitId,
                 adRequest,
-                new b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.m loadAdError) {
+                    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                         // Clears any earlier ad so getRewardedAd returns null while the
                         // interstitial loads.
                         rewardedAd = null;
@@ -71,7 +70,7 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                         rewardedAd = ad;
                     }
                 });

@@ -31,16 +31,16 @@ public class LoanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.print = Utils.c(source, R.id.print, "field 'print'", ImageView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textView7 = Utils.c(source, R.id.textView7, "field 'textView7'", TextView.class);
-    target.edtTxtLoan = Utils.c(source, R.id.edt_txt_loan, "field 'edtTxtLoan'", EditText.class);
-    target.edtTxtInt = Utils.c(source, R.id.edt_txt_int, "field 'edtTxtInt'", EditText.class);
-    target.edtTxtTerm = Utils.c(source, R.id.edt_txt_term, "field 'edtTxtTerm'", EditText.class);
+    target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textView7 = Utils.findRequiredViewAsType(source, R.id.textView7, "field 'textView7'", TextView.class);
+    target.edtTxtLoan = Utils.findRequiredViewAsType(source, R.id.edt_txt_loan, "field 'edtTxtLoan'", EditText.class);
+    target.edtTxtInt = Utils.findRequiredViewAsType(source, R.id.edt_txt_int, "field 'edtTxtInt'", EditText.class);
+    target.edtTxtTerm = Utils.findRequiredViewAsType(source, R.id.edt_txt_term, "field 'edtTxtTerm'", EditText.class);
     // The button is looked up once as a plain View. That same instance fills btnSearch and also
     // receives the click listener.
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-    target.btnSearch = Utils.a(view, R.id.btn_search, "field 'btnSearch'", Button.class);
+    target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", Button.class);
     viewBtnSearch = view;
     // The debouncing listener ignores a click that follows too quickly on the one before it, so
     // one double tap runs onClick() once.
@@ -50,13 +50,13 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.edtTxt1 = Utils.c(source, R.id.edt_txt_1, "field 'edtTxt1'", EditText.class);
-    target.edtTxt2 = Utils.c(source, R.id.edt_txt_2, "field 'edtTxt2'", EditText.class);
-    target.edtTxt3 = Utils.c(source, R.id.edt_txt_3, "field 'edtTxt3'", EditText.class);
-    target.cardView = Utils.c(source, R.id.cardView, "field 'cardView'", CardView.class);
-    target.ll = Utils.c(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.cadView = Utils.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = Utils.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.edtTxt1 = Utils.findRequiredViewAsType(source, R.id.edt_txt_1, "field 'edtTxt1'", EditText.class);
+    target.edtTxt2 = Utils.findRequiredViewAsType(source, R.id.edt_txt_2, "field 'edtTxt2'", EditText.class);
+    target.edtTxt3 = Utils.findRequiredViewAsType(source, R.id.edt_txt_3, "field 'edtTxt3'", EditText.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override

@@ -35,20 +35,20 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webview = Utils.c(source, R.id.webview, "field 'webview'", WebView.class);
-    target.webview2 = Utils.c(source, R.id.webview2, "field 'webview2'", WebView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fragment1 = Utils.c(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
-    target.linearLayout = Utils.c(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.webview2 = Utils.findRequiredViewAsType(source, R.id.webview2, "field 'webview2'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragment1 = Utils.findRequiredViewAsType(source, R.id.fragment1, "field 'fragment1'", FrameLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", ConstraintLayout.class);
     // The field names differ from the ids here (tahsil1 and R.id.tahsil). Renaming either side
     // means changing the id, the field and the message string together.
-    target.tahsil1 = Utils.c(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
-    target.jilha1 = Utils.c(source, R.id.jilha, "field 'jilha1'", TextView.class);
-    target.village1 = Utils.c(source, R.id.village, "field 'village1'", TextView.class);
+    target.tahsil1 = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil1'", TextView.class);
+    target.jilha1 = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha1'", TextView.class);
+    target.village1 = Utils.findRequiredViewAsType(source, R.id.village, "field 'village1'", TextView.class);
     // The required lookup makes binding fail at once if the layout lacks this id, instead of
     // leaving print null until the first tap.
     view = Utils.findRequiredView(source, R.id.print, "field 'print' and method 'onViewClicked'");
-    target.print = Utils.a(view, R.id.print, "field 'print'", ImageView.class);
+    target.print = Utils.castView(view, R.id.print, "field 'print'", ImageView.class);
     viewPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fab, "field 'fab' and method 'onViewClicked'");
-    target.fab = Utils.a(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
+    target.fab = Utils.castView(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
     viewFab = view;
     // The same handler is shared with print, so any change to onViewClicked affects both buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.cadView = Utils.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = Utils.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
   }
 
   @Override

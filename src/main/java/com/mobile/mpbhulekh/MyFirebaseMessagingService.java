@@ -13,8 +13,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void q(String s) {
+    public void onNewToken(String s) {
         Log.d("Refreshed token: ", s);
-        super.q(s);
+        super.onNewToken(s);
     }
 }

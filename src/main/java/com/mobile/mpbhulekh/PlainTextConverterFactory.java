@@ -1,31 +1,32 @@
 package com.mobile.mpbhulekh;
 
-import f.b0;
-import f.h0;
-import f.j0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.u;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public class PlainTextConverterFactory extends i.h_2.a_2 {
-    private static final b0 plainTextType = b0.d("text/plain");
+public class PlainTextConverterFactory extends Converter.Factory {
+    private static final MediaType plainTextType = MediaType.parse("text/plain");
 
     @Override
-    public i.h_2<?, h0> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Converts only String values, sending them as text/plain. Any other type gets null.
         if (String.class.equals(type)) {
-            return (i.h_2<String, h0>) value -> h0.c(plainTextType, value);
+            return (Converter<String, RequestBody>) value -> RequestBody.create(plainTextType, value);
         }
         return null;
     }
 
     @Override
-    public i.h_2<j0, ?> d(Type type, Annotation[] annotations, u retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Converts only String return types. Any other type gets null.
         if (String.class.equals(type)) {
-            return (i.h_2<j0, String>) j0::D;
+            return (Converter<ResponseBody, String>) ResponseBody::string;
         }
         return null;
     }

@@ -91,7 +91,7 @@ public class SelectServerActivity extends AppCompatActivity {
     private void launchReviewFlow(ReviewManager manager, Task<ReviewInfo> reviewInfoTask) {
         // The review flow is launched only when reviewInfoTask.h() is true. Otherwise the request
         // ends silently.
-        if (reviewInfoTask.h()) {
+        if (reviewInfoTask.isSuccessful()) {
             ReviewInfo reviewInfo = reviewInfoTask.getResult();
             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(unused -> {
@@ -103,7 +103,7 @@ public class SelectServerActivity extends AppCompatActivity {
     private void startUpdateIfAvailable(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         // The update type 1 checked here must match the 1 passed to startUpdateFlowForResult
         // below.
-        if (appUpdateInfo.c() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
                 appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
@@ -145,7 +145,7 @@ public class SelectServerActivity extends AppCompatActivity {
         // 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
         com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize
-                .a(SelectServerActivity.this, adWidth);
+                .getCurrentOrientationAnchoredAdaptiveBannerAdSize(SelectServerActivity.this, adWidth);
         app.bannerAd.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         app.bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -156,24 +156,24 @@ public class SelectServerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void m() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void L() {
+            public void onAdClicked() {
 
             }
 
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
 
             @Override
-            public void s() {
+            public void onAdLoaded() {
                 app.adStatus = "load_done_g";
                 cadView.removeAllViews();
                 if (app.bannerAd.getParent() != null) {
@@ -184,7 +184,7 @@ public class SelectServerActivity extends AppCompatActivity {
             }
 
             @Override
-            public void t() {
+            public void onAdImpression() {
 
             }
         });
@@ -282,13 +282,13 @@ public class SelectServerActivity extends AppCompatActivity {
         Intent i;
         switch (view.getId()) {
             case R.id.ll_web:
-                i = new Intent(SelectServerActivity.this, webMainActivity.class);
-                i.putExtra("data", "https://mpbhulekh.gov.in/");
+                i = new Intent(SelectServerActivity.this, webActivity.class);
+                i.putExtra("data", ApiClient.getBaseUrl() + "/");
                 startActivity(i);
                 break;
             case R.id.ll_map:
-                i = new Intent(SelectServerActivity.this, webMainActivity.class);
-                i.putExtra("data", "https://mpbhulekh.gov.in/viewBhuNaksha.do");
+                i = new Intent(SelectServerActivity.this, webActivity.class);
+                i.putExtra("data", ApiClient.getBaseUrl() + "/viewBhuNaksha.do");
                 startActivity(i);
                 break;
             case R.id.ll_app:
@@ -296,7 +296,7 @@ public class SelectServerActivity extends AppCompatActivity {
                 startActivity(i);
                 break;
             case R.id.ll_registration:
-                i = new Intent(SelectServerActivity.this, webMainActivity.class);
+                i = new Intent(SelectServerActivity.this, webActivity.class);
                 i.putExtra("data", "https://www.mpigr.gov.in/");
                 startActivity(i);
                 break;

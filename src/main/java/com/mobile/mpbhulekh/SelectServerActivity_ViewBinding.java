@@ -48,7 +48,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
     // The required lookup makes binding fail at once if the layout lacks this id, rather than
     // leaving a null field.
     view = Utils.findRequiredView(source, R.id.ll_web, "field 'llWeb' and method 'onClick'");
-    target.llWeb = Utils.a(view, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
+    target.llWeb = Utils.castView(view, R.id.ll_web, "field 'llWeb'", LinearLayout.class);
     viewLlWeb = view;
     // Debounced, so a second tap arriving too soon after the first does not start a second
     // activity.
@@ -59,7 +59,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_map, "field 'llMap' and method 'onClick'");
-    target.llMap = Utils.a(view, R.id.ll_map, "field 'llMap'", LinearLayout.class);
+    target.llMap = Utils.castView(view, R.id.ll_map, "field 'llMap'", LinearLayout.class);
     viewLlMap = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_app, "field 'llApp' and method 'onClick'");
-    target.llApp = Utils.a(view, R.id.ll_app, "field 'llApp'", LinearLayout.class);
+    target.llApp = Utils.castView(view, R.id.ll_app, "field 'llApp'", LinearLayout.class);
     viewLlApp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
     });
     // ll_market is bound as a field only. It has no listener, so it has no saved view and no
     // cleanup below.
-    target.llMarket = Utils.c(source, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
+    target.llMarket = Utils.findRequiredViewAsType(source, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_registration, "field 'llRegistration' and method 'onClick'");
-    target.llRegistration = Utils.a(view, R.id.ll_registration, "field 'llRegistration'", LinearLayout.class);
+    target.llRegistration = Utils.castView(view, R.id.ll_registration, "field 'llRegistration'", LinearLayout.class);
     viewLlRegistration = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_stamp, "field 'llStamp' and method 'onClick'");
-    target.llStamp = Utils.a(view, R.id.ll_stamp, "field 'llStamp'", LinearLayout.class);
+    target.llStamp = Utils.castView(view, R.id.ll_stamp, "field 'llStamp'", LinearLayout.class);
     viewLlStamp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_area, "field 'llArea' and method 'onClick'");
-    target.llArea = Utils.a(view, R.id.ll_area, "field 'llArea'", LinearLayout.class);
+    target.llArea = Utils.castView(view, R.id.ll_area, "field 'llArea'", LinearLayout.class);
     viewLlArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_loan, "field 'llLoan' and method 'onClick'");
-    target.llLoan = Utils.a(view, R.id.ll_loan, "field 'llLoan'", LinearLayout.class);
+    target.llLoan = Utils.castView(view, R.id.ll_loan, "field 'llLoan'", LinearLayout.class);
     viewLlLoan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_custom, "field 'llCustom' and method 'onClick'");
-    target.llCustom = Utils.a(view, R.id.ll_custom, "field 'llCustom'", LinearLayout.class);
+    target.llCustom = Utils.castView(view, R.id.ll_custom, "field 'llCustom'", LinearLayout.class);
     viewLlCustom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_qureka, "field 'llQureka' and method 'onClick'");
-    target.llQureka = Utils.a(view, R.id.ll_qureka, "field 'llQureka'", LinearLayout.class);
+    target.llQureka = Utils.castView(view, R.id.ll_qureka, "field 'llQureka'", LinearLayout.class);
     viewLlQureka = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_calander, "field 'llCalander' and method 'onClick'");
-    target.llCalander = Utils.a(view, R.id.ll_calander, "field 'llCalander'", LinearLayout.class);
+    target.llCalander = Utils.castView(view, R.id.ll_calander, "field 'llCalander'", LinearLayout.class);
     viewLlCalander = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,10 +143,10 @@ public class SelectServerActivity_ViewBinding implements Unbinder {
       }
     });
     // These views carry no click handling and are only assigned.
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.cadView = Utils.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-    target.adView = Utils.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-    target.print = Utils.c(source, R.id.print, "field 'print'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+    target.print = Utils.findRequiredViewAsType(source, R.id.print, "field 'print'", ImageView.class);
   }
 
   @Override

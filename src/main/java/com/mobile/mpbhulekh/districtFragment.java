@@ -25,10 +25,10 @@ public class districtFragment extends Fragment {
     RecyclerView categoryList;
 
     @Override
-    public void F0() {
+    public void onResume() {
         // Records this screen in MainActivity before the superclass call.
         MainActivity.currentFragmentName = "districtFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -49,11 +49,11 @@ public class districtFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle bundle) {
-        super.k0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
-    public class CategoryAdapter extends RecyclerView.Adapter<com.mobile.mpbhulekh.CategoryAdapter.CategoryViewHolder> {
+    public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
         @Override
         public int getItemCount() {
@@ -101,8 +101,8 @@ public class districtFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference that was taken in onAttach.
         this.listener = null;
     }

@@ -16,7 +16,7 @@ public class districtFragment_ViewBinding implements Unbinder {
     public districtFragment_ViewBinding(districtFragment target, View source) {
         this.target = target;
 
-        target.categoryList = Utils.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+        target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
     }
 
     @Override

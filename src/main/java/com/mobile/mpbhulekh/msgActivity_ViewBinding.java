@@ -18,9 +18,9 @@ public class msgActivity_ViewBinding implements Unbinder {
     public msgActivity_ViewBinding(msgActivity target, View source) {
         this.target = target;
 
-        target.cadView = Utils.c(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
-        target.adView = Utils.c(source, R.id.adView, "field 'adView'", LinearLayout.class);
-        target.ladView = Utils.c(source, R.id.l_adView, "field 'ladView'", ConstraintLayout.class);
+        target.cadView = Utils.findRequiredViewAsType(source, R.id.c_adView, "field 'cadView'", LinearLayout.class);
+        target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", LinearLayout.class);
+        target.ladView = Utils.findRequiredViewAsType(source, R.id.l_adView, "field 'ladView'", ConstraintLayout.class);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class nameFragment extends Fragment {
 
 
     @Override
-    public void F0() {
+    public void onResume() {
         MainActivity.currentFragmentName = "nameFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class nameFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class nameFragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -145,7 +145,7 @@ public class nameFragment extends Fragment {
                         // dialog.
                         final CharSequence[] choices = {"खसरा (नंबर अनुसार)","खसरा (खाते के समस्त)","रद्द करे"};
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(holder.serialNumber.getContext());
-                        builder.i("चुनिये !!!");
+                        builder.setTitle("चुनिये !!!");
 
                         builder.setItems(choices, new DialogInterface.OnClickListener() {
                             @Override
@@ -165,7 +165,7 @@ public class nameFragment extends Fragment {
                             }
                         });
 
-                        builder.j();
+                        builder.show();
 
                     }
 

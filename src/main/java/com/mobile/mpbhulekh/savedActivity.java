@@ -66,28 +66,28 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
      * activity.
      */
     public void showInterstitialOrClose() {
-        com.google.android.gms.ads.b0.a_2 mRewardedAd = adManager.getRewardedAd();
+        com.google.android.gms.ads.interstitial.InterstitialAd mRewardedAd = adManager.getRewardedAd();
 
         // A rewarded ad, when present, is used before the interstitial.
         if (mRewardedAd != null) {
-            mRewardedAd.b(new com.google.android.gms.ads.l() {
+            mRewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
                 }
 
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     closeActivity();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     adManager.clearRewardedAd();
                 }
             });
 
-            mRewardedAd.d(savedActivity.this);
+            mRewardedAd.show(savedActivity.this);
 
         } else {
             InterstitialAd mInterstitialFbAd = adManager.getInterstitialAd();
@@ -130,7 +130,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Pixels are converted to dp. For example, 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(this, adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         adView.setAdSize(adSize);
 
@@ -139,7 +139,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void m() { }
+            public void onAdClosed() { }
 
             @Override
             public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError i) {
@@ -148,12 +148,12 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void s() {
+            public void onAdLoaded() {
 
                 // Clearing first keeps cadView to a single banner, even if the other source
                 // already filled it.
@@ -162,10 +162,10 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void t() { }
+            public void onAdImpression() { }
 
             @Override
-            public void L() { }
+            public void onAdClicked() { }
         });
 
         adView.loadAd(adRequest);

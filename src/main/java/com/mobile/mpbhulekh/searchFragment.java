@@ -31,18 +31,18 @@ public class searchFragment extends Fragment{
     TextView village;
     @BindView(R.id.tahsil)
     TextView tahsil;
-    @BindView(R.id.edtTxt)
+    @BindView(R.id.edt_txt)
     EditText edtTxt;
     @BindView(R.id.constraint)
     ConstraintLayout constraint;
 
-    @BindView(R.id.radio_main)
+    @BindView(R.id.radioGrp_main)
     RadioGroup radioGrpMain;
-    @BindView(R.id.radio1)
+    @BindView(R.id.radio_1)
     RadioButton radio1;
-    @BindView(R.id.radio2)
+    @BindView(R.id.radio_2)
     RadioButton radio2;
-    @BindView(R.id.radio3)
+    @BindView(R.id.radio_3)
     RadioButton radio3;
 
 
@@ -50,9 +50,9 @@ public class searchFragment extends Fragment{
 
 
     @Override
-    public void F0() {
+    public void onResume() {
         MainActivity.currentFragmentName="searchFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class searchFragment extends Fragment{
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class searchFragment extends Fragment{
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        ButterKnife.bind(i());
+        ButterKnife.bind(getActivity());
 
         jilha.setText(MainActivity.districtName);
         tahsil.setText(MainActivity.tahsilName);
@@ -127,8 +127,8 @@ public class searchFragment extends Fragment{
 
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
 
         listener=null;
     }

@@ -85,8 +85,8 @@ public class webActivity extends androidx.appcompat.app.AppCompatActivity  {
         });
 
 
-        // Callers must pass the page address in the "url" extra.
-        webview.loadUrl(getIntent().getStringExtra("url"));
+        // Callers pass the page address in the "data" extra.
+        webview.loadUrl(getIntent().getStringExtra("data"));
 
 
     }

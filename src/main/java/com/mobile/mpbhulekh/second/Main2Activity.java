@@ -30,18 +30,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.n;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.u;
-import c.a.a.w.m;
-import c.a.a.w.o;
-import c.c.b.d.a.a.a_2;
-import c.c.b.d.a.a.b_2;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -58,11 +58,11 @@ import com.mobile.mpbhulekh.DistrictItem;
 import com.mobile.mpbhulekh.InterstitialAdManager;
 import com.mobile.mpbhulekh.R;
 
-import h.a.f.h_2;
+import org.jsoup.nodes.Element;
 
-import i.d_2;
-import i.f_2;
-import i.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -71,11 +71,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mobile.mpbhulekh.second.DistrictSelectListener, com.mobile.mpbhulekh.second.TehsilListener, com.mobile.mpbhulekh.second.VillageListener, com.mobile.mpbhulekh.second.SearchTypeListener, com.mobile.mpbhulekh.second.NameSelectListener, com.mobile.mpbhulekh.second.CaptchaSubmitListener, com.mobile.mpbhulekh.second.OwnerSelectListener {
+public class Main2Activity extends androidx.appcompat.app.AppCompatActivity implements district2Fragment.DistrictSelectListener, tahsil2Fragment.TehsilListener, village2Fragment.VillageListener, search2Fragment.SearchTypeListener, name2Fragment.NameSelectListener, captchaFragment.CaptchaSubmitListener, owner2Fragment.OwnerSelectListener {
 
     public static String currentFragmentName;
     static String pendingTitle = "";
-    public static n fragmentManager;
+    public static FragmentManager fragmentManager;
     public int updateRequestCode = 91;
     @BindView(R.id.jilha1)
     TextView jilha1;
@@ -121,8 +121,8 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
     static String captchaHtml = "";
     static String lastUrl = "";
     Context context;
-    private c.a.a.n requestQueue;
-    private m khasraRequest;
+    private com.android.volley.RequestQueue requestQueue;
+    private StringRequest khasraRequest;
     static boolean isCaptchaFetched = false;
     static boolean isSearchActive = false;
     static boolean isNameMode = false;
@@ -130,7 +130,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
     static boolean captchaLoading = true;
     public static String sessionCookie = "JSESSIONID=YOUR_SESSION_ID";
     DatabaseHelper sessionStore;
-    d_2<String> currentCall;
+    Call<String> currentCall;
     InterstitialAdManager villageAd, ownerAd;
     String pendingValueA="",pendingValueB="";
 
@@ -170,9 +170,9 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context=this;
-        fragmentManager = y();
+        fragmentManager = getSupportFragmentManager();
         sessionStore = new DatabaseHelper(this);
         captchaLoading = true;
         InterstitialAdListener villageAdListener = new InterstitialAdListener() {
@@ -257,8 +257,8 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
         webview.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void loadTenant(String val1, String val2) {
-                Intent intent = new Intent(context, WebMapActivity.class);
-                intent.putExtra("data", "https://mpbhulekh.gov.in/" + val1);
+                Intent intent = new Intent(context, com.mobile.mpbhulekh.webActivity.class);
+                intent.putExtra("data", ApiClient.getBaseUrl() + "/" + val1);
                 startActivity(intent);
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }
@@ -267,7 +267,12 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             @JavascriptInterface
             public void printKhasraMapFree(String value) {
                 Intent intent = new Intent(context, PdfActivity.class);
-                intent.putExtra("data", "https://mpbhulekh.gov.in/mapCopyFree.do?khasraId=" + value);
+                intent.putExtra("data", ApiClient.getBaseUrl() + "/mapCopyFree.do?khasraId=" + value);
+                intent.putExtra("cookie", sessionCookie);
+                intent.putExtra("name", khasraName + "::" + value);
+                intent.putExtra("district", selectedDistrictName);
+                intent.putExtra("tehsil", tehsilName);
+                intent.putExtra("village", villageName);
                 startActivity(intent);
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }
@@ -300,6 +305,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             Runtime.getRuntime().exit(0);
         });
         fetchSession();
+        districtList.clear();
         districtList.add(new DistrictItem("39", "अनूपपुर"));
         districtList.add(new DistrictItem("40", "अशोकनगर"));
         districtList.add(new DistrictItem("44", "आगर मालवा"));
@@ -353,21 +359,21 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
         districtList.add(new DistrictItem("50", "हरदा"));
         districtList.add(new DistrictItem("32", "होशंगाबाद"));
         district2Fragment f1 = new district2Fragment();
-        w fragTransaction = y().l();
-        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragTransaction.n(R.id.fragment1, f1);
-        fragTransaction.f("district");
-        fragTransaction.h();
+        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
+        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragTransaction.replace(R.id.fragment1, f1);
+        fragTransaction.addToBackStack("district");
+        fragTransaction.commit();
         currentFragmentName = district2Fragment.class.getName();
         loadGoogleBanner(getResources().getString(R.string.g_b_district));
     }
 
-    private void handleUpdateResult(b_2 appUpdateManager, a_2 appUpdateInfo) {
+    private void handleUpdateResult(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo) {
         // 2: update available, 1: immediate update type
-        if (appUpdateInfo.c() == 2) {
-            if (appUpdateInfo.a(1)) {
+        if (appUpdateInfo.updateAvailability() == 2) {
+            if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                 try {
-                    appUpdateManager.b(appUpdateInfo, 1, this, updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -384,16 +390,16 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
     }
 
     public void loadCaptcha() {
-        currentCall = ApiClient.getApiService().getCaptcha("https://mpbhulekh.gov.in/captcha.do", sessionCookie);
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchUrlWithCookie(ApiClient.getBaseUrl() + "/captcha.do", sessionCookie);
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        captchaHtml = response.a();
+                    if (response.body() != null) {
+                        captchaHtml = response.body();
                         captchaLoading = false;
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -401,7 +407,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -409,30 +415,30 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void returnToPreviousStep() {
         if (!isFinishing()) {
-            n fragManager = y();
-            w fragTransaction = fragManager.l();
-            fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-            fragManager.S0();
+            FragmentManager fragManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = fragManager.beginTransaction();
+            fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+            fragManager.popBackStack();
             hideProgress();
         }
     }
 
     public void fetchSession() {
 
-        currentCall = ApiClient.getApiService().getPage("https://mpbhulekh.gov.in/newKhasraFormate.do");
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchUrl(ApiClient.getBaseUrl() + "/newKhasraFormate.do");
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
-                        Log.d("Cookieresp", response.a());
-                        final List<String> cookieList = response.d().j("Set-Cookie");
+                    if (response.body() != null) {
+                        Log.d("Cookieresp", response.body());
+                        final List<String> cookieList = response.headers().values("Set-Cookie");
                         if (cookieList.size() > 0) {
                             sessionCookie = cookieList.get(0).split(";")[0];
                             loadCaptcha();
                         }
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -440,7 +446,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -448,34 +454,34 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void loadTehsils() {
 
-        currentCall = ApiClient.getApiService().getTehsils(sessionCookie, districtId, "");
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchTehsils(sessionCookie, districtId, "");
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         Log.d("sdk resp2", "done");
                         tehsilList.clear();
                         // printing response
-                        ArrayList eles = h.a.a_2.a(response.a()).x0("tehsilId").y0("option");
+                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("tehsilId").getElementsByTag("option");
                         if (eles.size() > 0) {
                             int start = 1;
                             for (int i = start; i < eles.size(); i++) {
-                                String id = ((h_2) eles.get(i)).V0();
-                                String name = ((h_2) eles.get(i)).X0();
+                                String id = ((Element) eles.get(i)).text();
+                                String name = ((Element) eles.get(i)).val();
                                 tehsilList.add(new DistrictItem(id, name));
                             }
                         }
                         tahsil2Fragment f1 = new tahsil2Fragment();
-                        w fragTransaction = y().l();
-                        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        fragTransaction.n(R.id.fragment1, f1);
-                        fragTransaction.f("tahsil");
-                        fragTransaction.h();
+                        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
+                        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        fragTransaction.replace(R.id.fragment1, f1);
+                        fragTransaction.addToBackStack("tahsil");
+                        fragTransaction.commit();
                         currentFragmentName = f1.getClass().getName();
                         hideProgress();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -483,7 +489,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -491,27 +497,27 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void loadVillages() {
 
-        currentCall = ApiClient.getApiService().getVillages(sessionCookie, tehsilId, districtId, "");
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchVillages(sessionCookie, tehsilId, districtId, "");
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         Log.d("sdk resp2", "done");
                         villageList.clear();
                         // printing response
-                        ArrayList eles = h.a.a_2.a(response.a()).y0("option");
+                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementsByTag("option");
                         if (eles.size() > 0) {
                             int start = 1;
                             for (int i = start; i < eles.size(); i++) {
-                                String id = ((h_2) eles.get(i)).V0();
-                                String name = ((h_2) eles.get(i)).X0();
+                                String id = ((Element) eles.get(i)).text();
+                                String name = ((Element) eles.get(i)).val();
                                 villageList.add(new DistrictItem(id, name));
                             }
                         }
                         showVillageAd();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -519,7 +525,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -540,27 +546,27 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void loadKhasras() {
 
-        currentCall = ApiClient.getApiService().getKhasras(sessionCookie, villageId, tehsilId, "INC", "2", "", "newFormate");
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchKhasraPlots(sessionCookie, villageId, tehsilId, "INC", "2", "", "newFormate");
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         Log.d("sdk resp2", "done");
                         khasraList.clear();
                         // printing response
-                        ArrayList eles = h.a.a_2.a(response.a()).x0("khasraId").y0("option");
+                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("khasraId").getElementsByTag("option");
                         if (eles.size() > 0) {
                             int start = 1;
                             for (int i = start; i < eles.size(); i++) {
-                                String id = ((h_2) eles.get(i)).V0();
-                                String name = ((h_2) eles.get(i)).X0();
+                                String id = ((Element) eles.get(i)).text();
+                                String name = ((Element) eles.get(i)).val();
                                 khasraList.add(new DistrictItem(id, name));
                             }
                         }
                         showOwnerAd();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -568,7 +574,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -576,34 +582,34 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void loadOwners() {
 
-        currentCall = ApiClient.getApiService().getOwners(sessionCookie, villageId, tehsilId, districtId, "2");
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchOwnerList(sessionCookie, villageId, tehsilId, districtId, "2");
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         Log.d("sdk resp2", "done");
                         ownerList.clear();
                         // printing response
-                        ArrayList eles = h.a.a_2.a(response.a()).x0("ownerId").y0("option");
+                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("ownerId").getElementsByTag("option");
                         if (eles.size() > 0) {
                             int start = 1;
                             for (int i = start; i < eles.size(); i++) {
-                                String id = ((h_2) eles.get(i)).V0();
-                                String name = ((h_2) eles.get(i)).X0();
+                                String id = ((Element) eles.get(i)).text();
+                                String name = ((Element) eles.get(i)).val();
                                 ownerList.add(new DistrictItem(id, name));
                             }
                         }
                         owner2Fragment f1 = new owner2Fragment();
-                        w fragTransaction = y().l();
-                        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-                        fragTransaction.n(R.id.fragment1, f1);
-                        fragTransaction.f("village");
-                        fragTransaction.h();
+                        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
+                        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+                        fragTransaction.replace(R.id.fragment1, f1);
+                        fragTransaction.addToBackStack("village");
+                        fragTransaction.commit();
                         currentFragmentName = f1.getClass().getName();
                         hideProgress();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -611,7 +617,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -619,33 +625,33 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void loadPlots() {
 
-        currentCall = ApiClient.getApiService().getPlots(sessionCookie, ownerId, villageId, tehsilId, districtId);
-        currentCall.r0(new f_2<String>() {
+        currentCall = ApiClient.getApiService().fetchKhasraPlotsByOwner(sessionCookie, ownerId, villageId, tehsilId, districtId);
+        currentCall.enqueue(new Callback<String>() {
             @Override
-            public void a(d_2<String> call, t<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 try {
-                    if (response.a() != null) {
+                    if (response.body() != null) {
                         Log.d("sdk resp2", "done");
                         khasraList.clear();
                         // printing response
-                        ArrayList eles = h.a.a_2.a(response.a()).x0("plotId").y0("option");
+                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("plotId").getElementsByTag("option");
                         if (eles.size() > 0) {
                             if(eles.size()==1){
-                                String id = ((h_2) eles.get(0)).V0();
-                                String name = ((h_2) eles.get(0)).X0();
+                                String id = ((Element) eles.get(0)).text();
+                                String name = ((Element) eles.get(0)).val();
                                 khasraList.add(new DistrictItem(id, name));
                             } else {
                                 int start = 1;
                                 for (int i = start; i < eles.size(); i++) {
-                                    String id = ((h_2) eles.get(i)).V0();
-                                    String name = ((h_2) eles.get(i)).X0();
+                                    String id = ((Element) eles.get(i)).text();
+                                    String name = ((Element) eles.get(i)).val();
                                     khasraList.add(new DistrictItem(id, name));
                                 }
                             }
                         }
                         showOwnerAd();
                     } else {
-                        Log.d("nullresp", response.a());
+                        Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -653,7 +659,7 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public void b(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -666,13 +672,13 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
     }
 
     public void requestAppUpdate() {
-        final b_2 appUpdateManager = c.c.b.d.a.a.c_2.a(context);
+        final AppUpdateManager appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context);
         // Provides appUpdateInfo that encapsulates all the info about an available update.
-        appUpdateManager.a().c(appUpdateInfo -> handleUpdateResult(appUpdateManager, appUpdateInfo));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> handleUpdateResult(appUpdateManager, appUpdateInfo));
     }
 
     public void loadGoogleBanner(String ID) {
-        com.google.android.gms.ads.i_2 adView = new com.google.android.gms.ads.i_2(this);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
         adView.setAdUnitId(ID);
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -684,46 +690,46 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        com.google.android.gms.ads.g_2 adSize = com.google.android.gms.ads.g_2.a(this, adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
 
         adView.setAdSize(adSize);
 
-        com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a_2()
-                .c();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .build();
 
 
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void s() {
+            public void onAdLoaded() {
                 cadView.removeAllViews();
                 cadView.addView(adView);
             }
 
             @Override
-            public void L() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void t() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void n(com.google.android.gms.ads.m errorCode) {
-                super.n(errorCode);
+            public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 loadFacebookBanner();
             }
 
             @Override
-            public void o() {
-                super.o();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
         });
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public void loadFacebookBanner()
@@ -825,9 +831,9 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void fetchKhasraDetails(String captcha) {
         showProgress();
-        khasraRequest = new m(1, "https://mpbhulekh.gov.in/newKhasraFormateDetails.do", new c.a.a.o.b_2<String>() {
+        khasraRequest = new StringRequest(1, ApiClient.getBaseUrl() + "/newKhasraFormateDetails.do", new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (response.contains("दिए गये शब्द दोबारा भरे")) {
                     AppUtils.showToast(context, "दिए गये शब्द दोबारा भरे");
                     returnToPreviousStep();
@@ -840,15 +846,15 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
                     hideProgress();
                 }
             }
-        }, new c.a.a.o.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
 
-            public void a(c.a.a.t error) {
-                u.b("volley", "Error: " + error.getMessage());
+            public void onErrorResponse(com.android.volley.VolleyError error) {
+                VolleyLog.d("volley", "Error: " + error.getMessage());
                 error.printStackTrace();
                 if (error.toString().contains("Timeout")) {
-                    khasraRequest.L(new c.a.a.e_2(60000, 2, 1.0f));
-                    requestQueue.a(khasraRequest);
+                    khasraRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, 2, 1.0f));
+                    requestQueue.add(khasraRequest);
 
                 } else {
                     new AlertDialog.Builder(context)
@@ -878,20 +884,20 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
             }
 
             @Override
-            public byte[] j() throws c.a.a.a_2 {
-                return encodeBody(q());
+            public byte[] getBody() throws com.android.volley.AuthFailureError {
+                return encodeBody(getParamsEncoding());
             }
 
             @Override
-            public Map<String, String> n() throws c.a.a.a_2 {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Cookie", sessionCookie);
                 return headers;
             }
         };
-        khasraRequest.L(new c.a.a.e_2(40000, 2, 1.0f));
-        requestQueue = o.a(this);
-        requestQueue.a(khasraRequest);
+        khasraRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(40000, 2, 1.0f));
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(khasraRequest);
     }
 
     public void waitForCaptcha() {
@@ -926,46 +932,46 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
 
     public void openVillageFragment() {
         village2Fragment f1 = new village2Fragment();
-        w fragTransaction = fragmentManager.l();
-        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragTransaction.n(R.id.fragment1, f1);
-        fragTransaction.f("village");
-        fragTransaction.h();
+        FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
+        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragTransaction.replace(R.id.fragment1, f1);
+        fragTransaction.addToBackStack("village");
+        fragTransaction.commit();
         ownerAd.loadAd();
         hideProgress();
     }
 
     public void openNameFragment() {
         name2Fragment f1 = new name2Fragment();
-        w fragTransaction = fragmentManager.l();
-        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragTransaction.n(R.id.fragment1, f1);
-        fragTransaction.f("name");
-        fragTransaction.h();
+        FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
+        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragTransaction.replace(R.id.fragment1, f1);
+        fragTransaction.addToBackStack("name");
+        fragTransaction.commit();
         hideProgress();
     }
 
     public void showVillageAd() {
-        com.google.android.gms.ads.b0.a_2 rewardedAd = villageAd.getRewardedAd();
+        com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd = villageAd.getRewardedAd();
         if (rewardedAd != null) {
-            rewardedAd.b(new com.google.android.gms.ads.l() {
+            rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     openVillageFragment();
                     villageAd.loadAd();
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     villageAd.clearRewardedAd();
                 }
 
             });
-            rewardedAd.d(this);
+            rewardedAd.show(this);
         } else {
             InterstitialAd ad = villageAd.getInterstitialAd();
             if (ad == null || !ad.isAdLoaded()) {
@@ -981,26 +987,26 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
     }
 
     public void showOwnerAd() {
-        com.google.android.gms.ads.b0.a_2 rewardedAd = ownerAd.getRewardedAd();
+        com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd = ownerAd.getRewardedAd();
         if (rewardedAd != null) {
-            rewardedAd.b(new com.google.android.gms.ads.l() {
+            rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     openNameFragment();
                     ownerAd.loadAd();
                 }
 
                 @Override
-                public void c(com.google.android.gms.ads.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     ownerAd.clearRewardedAd();
                 }
 
             });
-            rewardedAd.d(this);
+            rewardedAd.show(this);
         } else {
             InterstitialAd ad = ownerAd.getInterstitialAd();
             if (ad == null || !ad.isAdLoaded()) {
@@ -1038,11 +1044,11 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
         khasraName = khasraList.get(name).getFirst();
         khasraId = khasraList.get(name).getSecond();
         captchaFragment f1 = new captchaFragment();
-        w fragTransaction = y().l();
-        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragTransaction.n(R.id.fragment1, f1);
-        fragTransaction.f("village");
-        fragTransaction.h();
+        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
+        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragTransaction.replace(R.id.fragment1, f1);
+        fragTransaction.addToBackStack("village");
+        fragTransaction.commit();
         currentFragmentName = captchaFragment.class.getName();
     }
 
@@ -1075,11 +1081,11 @@ public class Main2Activity extends androidx.appcompat.app.c_2 implements com.mob
         villageName = villageList.get(name).getFirst();
         villageId = villageList.get(name).getSecond();
         search2Fragment f1 = new search2Fragment();
-        w fragTransaction = y().l();
-        fragTransaction.p(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        fragTransaction.n(R.id.fragment1, f1);
-        fragTransaction.f("village");
-        fragTransaction.h();
+        FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
+        fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        fragTransaction.replace(R.id.fragment1, f1);
+        fragTransaction.addToBackStack("village");
+        fragTransaction.commit();
         currentFragmentName = search2Fragment.class.getName();
     }
 }

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mobile.mpbhulekh.ApiClient;
 import com.mobile.mpbhulekh.AppUtils;
 import com.mobile.mpbhulekh.R;
 import com.squareup.picasso.OkHttp3Downloader;
@@ -54,11 +55,11 @@ public class captchaFragment extends Fragment {
         void submitCaptcha(String captchaValue);
     }
 
-    private com.mobile.mpbhulekh.second.CaptchaSubmitListener listener;
+    private CaptchaSubmitListener listener;
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onResume() {
+        super.onResume();
         // Stored as a plain string, so any code comparing against it needs this exact spelling.
         Main2Activity.currentFragmentName = "captchaFragment";
     }
@@ -70,13 +71,13 @@ public class captchaFragment extends Fragment {
         // read inside intercept, so each request carries whatever Main2Activity.sessionCookie
         // holds at that moment.
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         Request originalRequest = chain.request();
                         // Attach the session cookie to the captcha request.
                         Request newRequest = originalRequest.newBuilder()
-                                .a("Cookie", Main2Activity.sessionCookie)
+                                .addHeader("Cookie", Main2Activity.sessionCookie)
                                 .build();
 
                         Response response = chain.proceed(newRequest);
@@ -89,9 +90,9 @@ public class captchaFragment extends Fragment {
                 .build();
         // Math.random() makes every URL different, so Picasso's URL-keyed cache never returns an
         // earlier captcha image.
-        String captchaURL = "https://mpbhulekh.gov.in/captcha.do?rand_number=" + Math.random();
+        String captchaURL = ApiClient.getBaseUrl() + "/captcha.do?rand_number=" + Math.random();
         p.load(captchaURL)
-                .f(R.drawable.loading)
+                .placeholder(R.drawable.loading)
                 .into(imgview);
 
         jilha.setText(Main2Activity.selectedDistrictName);
@@ -146,12 +147,12 @@ public class captchaFragment extends Fragment {
     public void onAttach(Context ctx) {
         super.onAttach(ctx);
         // Throws ClassCastException if the host activity does not implement the cast type.
-        listener = (com.mobile.mpbhulekh.second.CaptchaSubmitListener) ctx;
+        listener = (CaptchaSubmitListener) ctx;
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

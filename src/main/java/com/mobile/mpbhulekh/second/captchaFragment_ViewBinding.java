@@ -18,17 +18,17 @@ public class captchaFragment_ViewBinding implements Unbinder {
   public captchaFragment_ViewBinding(captchaFragment target, View source) {
     this.target = target;
 
-    target.jilha = Utils.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.village = Utils.c(source, R.id.village, "field 'village'", TextView.class);
-    target.tahsil = Utils.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.v1 = Utils.c(source, R.id.v1, "field 'v1'", TextView.class);
-    target.t = Utils.c(source, R.id.t, "field 't'", TextView.class);
-    target.jilha1 = Utils.c(source, R.id.jilha1, "field 'jilha1'", TextView.class);
-    target.imgview = Utils.c(source, R.id.imgview, "field 'imgview'", ImageView.class);
-    target.edtCaptcha = Utils.c(source, R.id.edt_captcha, "field 'edtCaptcha'", EditText.class);
-    target.btnOk = Utils.c(source, R.id.btn_ok, "field 'btnOk'", Button.class);
-    target.txtLabel = Utils.c(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
-    target.scroll = Utils.c(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.v1 = Utils.findRequiredViewAsType(source, R.id.v1, "field 'v1'", TextView.class);
+    target.t = Utils.findRequiredViewAsType(source, R.id.t, "field 't'", TextView.class);
+    target.jilha1 = Utils.findRequiredViewAsType(source, R.id.jilha1, "field 'jilha1'", TextView.class);
+    target.imgview = Utils.findRequiredViewAsType(source, R.id.imgview, "field 'imgview'", ImageView.class);
+    target.edtCaptcha = Utils.findRequiredViewAsType(source, R.id.edt_captcha, "field 'edtCaptcha'", EditText.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+    target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
   }
 
   @Override

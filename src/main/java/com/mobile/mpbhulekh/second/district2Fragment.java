@@ -30,9 +30,9 @@ public class district2Fragment extends Fragment {
     private DistrictSelectListener listener;
 
     @Override
-    public void F0() {
+    public void onResume() {
         Main2Activity.currentFragmentName = "districtFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -56,8 +56,8 @@ public class district2Fragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class district2Fragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

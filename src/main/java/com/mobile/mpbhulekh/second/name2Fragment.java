@@ -36,9 +36,9 @@ public class name2Fragment extends Fragment {
     private NameSelectListener listener;
 
     @Override
-    public void F0() {
+    public void onResume() {
         Main2Activity.currentFragmentName = "nameFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -70,8 +70,8 @@ public class name2Fragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -82,8 +82,8 @@ public class name2Fragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

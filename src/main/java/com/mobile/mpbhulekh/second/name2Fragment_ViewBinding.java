@@ -16,11 +16,11 @@ public class name2Fragment_ViewBinding implements Unbinder {
   public name2Fragment_ViewBinding(name2Fragment target, View source) {
     this.target = target;
 
-    target.categoryList = Utils.c(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
-    target.jilha = Utils.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.village = Utils.c(source, R.id.village, "field 'village'", TextView.class);
-    target.tahsil = Utils.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.txtLabel = Utils.c(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
+    target.categoryList = Utils.findRequiredViewAsType(source, R.id.category_list, "field 'categoryList'", RecyclerView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.txtLabel = Utils.findRequiredViewAsType(source, R.id.txt_label, "field 'txtLabel'", TextView.class);
   }
 
   @Override

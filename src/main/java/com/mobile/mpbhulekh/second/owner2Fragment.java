@@ -36,9 +36,9 @@ public class owner2Fragment extends Fragment {
     private OwnerSelectListener listener;
 
     @Override
-    public void F0() {
+    public void onResume() {
         Main2Activity.currentFragmentName = "ownersFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class owner2Fragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class owner2Fragment extends Fragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

@@ -47,9 +47,9 @@ public class search2Fragment extends Fragment {
 
 
     @Override
-    public void F0() {
+    public void onResume() {
         Main2Activity.currentFragmentName = "searchFragment";
-        super.F0();
+        super.onResume();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class search2Fragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class search2Fragment extends Fragment {
         return v;
     }
     @Override
-    public void s0() {
-        super.s0();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 

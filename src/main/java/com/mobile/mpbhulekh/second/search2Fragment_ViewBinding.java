@@ -20,15 +20,15 @@ public class search2Fragment_ViewBinding implements Unbinder {
   public search2Fragment_ViewBinding(search2Fragment target, View source) {
     this.target = target;
 
-    target.village = Utils.c(source, R.id.village, "field 'village'", TextView.class);
-    target.tahsil = Utils.c(source, R.id.tahsil, "field 'tahsil'", TextView.class);
-    target.jilha = Utils.c(source, R.id.jilha, "field 'jilha'", TextView.class);
-    target.radio1 = Utils.c(source, R.id.radio_1, "field 'radio1'", RadioButton.class);
-    target.radio2 = Utils.c(source, R.id.radio_2, "field 'radio2'", RadioButton.class);
-    target.btn_search = Utils.c(source, R.id.btn_search, "field 'btn_search'", Button.class);
-    target.constraint = Utils.c(source, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
-    target.radioGrpMain = Utils.c(source, R.id.radioGrp_main, "field 'radioGrpMain'", RadioGroup.class);
-    target.edtTxt = Utils.c(source, R.id.edt_txt, "field 'edtTxt'", EditText.class);
+    target.village = Utils.findRequiredViewAsType(source, R.id.village, "field 'village'", TextView.class);
+    target.tahsil = Utils.findRequiredViewAsType(source, R.id.tahsil, "field 'tahsil'", TextView.class);
+    target.jilha = Utils.findRequiredViewAsType(source, R.id.jilha, "field 'jilha'", TextView.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio_1, "field 'radio1'", RadioButton.class);
+    target.radio2 = Utils.findRequiredViewAsType(source, R.id.radio_2, "field 'radio2'", RadioButton.class);
+    target.btn_search = Utils.findRequiredViewAsType(source, R.id.btn_search, "field 'btn_search'", Button.class);
+    target.constraint = Utils.findRequiredViewAsType(source, R.id.constraint, "field 'constraint'", ConstraintLayout.class);
+    target.radioGrpMain = Utils.findRequiredViewAsType(source, R.id.radioGrp_main, "field 'radioGrpMain'", RadioGroup.class);
+    target.edtTxt = Utils.findRequiredViewAsType(source, R.id.edt_txt, "field 'edtTxt'", EditText.class);
   }
 
   @Override

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network Ad: marker for any ad object.
+package com.facebook.ads;
+
+public interface Ad {
+}
