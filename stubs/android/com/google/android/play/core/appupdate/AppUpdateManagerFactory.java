@@ -12,7 +12,7 @@ public class AppUpdateManagerFactory {
         return new AppUpdateManager() {
             @Override
             public Task<AppUpdateInfo> getAppUpdateInfo() {
-                return new LaterTask<>(true, new AppUpdateInfo());
+                return new Task<AppUpdateInfo>(true, new AppUpdateInfo()) {};
             }
 
             @Override

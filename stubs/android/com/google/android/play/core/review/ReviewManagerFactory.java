@@ -12,12 +12,12 @@ public class ReviewManagerFactory {
         return new ReviewManager() {
             @Override
             public Task<ReviewInfo> requestReviewFlow() {
-                return new LaterTask<>(false, null);
+                return new Task<ReviewInfo>(false, null) {};
             }
 
             @Override
             public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
-                return new LaterTask<>(true, null);
+                return new Task<Void>(true, null) {};
             }
         };
     }
