@@ -117,6 +117,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                     break;
                 Intent intent = new Intent(MainActivity.this, PdfActivity.class);
                 intent.putExtra("data", ApiClient.getBaseUrl() + "/mapCopyFree.do?khasraId=" + recordId);
+                intent.putExtra("cookie", sessionCookie);
                 intent.putExtra("name", recordNumber + "::" + recordId);
                 intent.putExtra("district", districtName);
                 intent.putExtra("tehsil", tahsilName);
