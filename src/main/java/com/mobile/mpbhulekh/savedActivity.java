@@ -502,7 +502,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
                         File file = new File(pdf, item.getName()+".pdf");
 
-                        Uri uri = Uri.fromFile(file);
+                        Uri uri = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
                         if(file.exists())
                         {
 
