@@ -84,6 +84,8 @@ public class PdfActivity extends androidx.appcompat.app.AppCompatActivity {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code());
             }
+            // A khasra number such as "12/1" names a subfolder.
+            file.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(file)) {
                 out.write(response.body().bytes());
             }
