@@ -32,6 +32,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The custom search: district, tahsil, village, search type and record, each picked in a fragment
@@ -181,20 +182,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     public void onCategorySelected(int i) {
         districtId = districtList.get(i).getFirst();
         currentCall = ApiClient.getApiService().fetchTehsils(sessionCookie, districtId, "");
-        enqueueList("tehsilId", tahsilList, new tahsilFragment(), "tahsil");
+        enqueueList(body -> readOptions(body, "tehsilId", tahsilList), new tahsilFragment(), "tahsil");
     }
 
-    /** Runs currentCall, reads the options of selectId into list, then shows f1 under name. */
-    public void enqueueList(final String selectId, final ArrayList<DistrictItem> list, final Fragment f1, final String name) {
+    /** Runs currentCall, reads its page with read, then shows f1 under name. */
+    public void enqueueList(final Consumer<String> read, final Fragment f1, final String name) {
         currentCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if (response.body() != null) {
-                        readOptions(response.body(), selectId, list);
+                        read.accept(response.body());
                         showFragment(f1, name);
                     } else {
-                        Log.d("nullresp", selectId);
+                        Log.d("nullresp", name);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -207,38 +208,23 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 showError();
             }
         });
+    }
+
+    /** The villages of the page's villageId select, with each one's RI circle and halka. */
+    public void readVillages(String body) {
+        villageRecords.clear();
+        ArrayList<Element> eles = org.jsoup.Jsoup.parse(body).getElementById("villageId").getElementsByTag("option");
+        for (int i = 1; i < eles.size(); i++) {
+            Element option = eles.get(i);
+            villageRecords.add(new VillageRecord(option.val(), option.text(), option.attr("data-ri"), option.attr("data-halka")));
+        }
     }
 
     @Override
     public void onItemClick2(int position) {
         tehsilId = tahsilList.get(position).getFirst();
         currentCall = ApiClient.getApiService().fetchVillages(sessionCookie, tehsilId, districtId, "");
-        currentCall.enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                try {
-                    if (response.body() != null) {
-                        villageRecords.clear();
-                        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementById("villageId").getElementsByTag("option");
-                        for (int i = 1; i < eles.size(); i++) {
-                            Element option = eles.get(i);
-                            villageRecords.add(new VillageRecord(option.val(), option.text(), option.attr("data-ri"), option.attr("data-halka")));
-                        }
-                        showFragment(new villageFragment(), "village");
-                    } else {
-                        Log.d("nullresp", "villageId");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                t.printStackTrace();
-                showError();
-            }
-        });
+        enqueueList(this::readVillages, new villageFragment(), "village");
     }
 
     @Override
@@ -252,10 +238,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         khasraType = type;
         if (type == 3) {
             currentCall = ApiClient.getApiService().fetchOwnerList(sessionCookie, villageId, tehsilId, districtId, "3");
-            enqueueList("ownerId", khatedarList, new nameFragment(), "name");
+            enqueueList(body -> readOptions(body, "ownerId", khatedarList), new nameFragment(), "name");
         } else {
             currentCall = ApiClient.getApiService().fetchKhasraPlots(sessionCookie, villageId, tehsilId, districtId, String.valueOf(type), "", "newFormate");
-            enqueueList("khasraId", khatedarList, new nameFragment(), "name");
+            enqueueList(body -> readOptions(body, "khasraId", khatedarList), new nameFragment(), "name");
         }
     }
 
