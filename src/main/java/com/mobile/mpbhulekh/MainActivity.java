@@ -151,48 +151,30 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     public void fetchSession() {
         currentCall = ApiClient.getApiService().fetchUrl(ApiClient.getBaseUrl() + "/newKhasraFormate.do");
-        currentCall.enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                try {
-                    if (response.body() != null) {
-                        final List<String> cookieList = response.headers().values("Set-Cookie");
-                        if (cookieList.size() > 0) {
-                            sessionCookie = cookieList.get(0).split(";")[0];
-                        }
-                        readOptions(response.body(), "districtId", districtList);
-                        showFragment(new districtFragment(), "district");
-                    } else {
-                        Log.d("nullresp", "newKhasraFormate.do");
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+        enqueueList(response -> {
+            final List<String> cookieList = response.headers().values("Set-Cookie");
+            if (cookieList.size() > 0) {
+                sessionCookie = cookieList.get(0).split(";")[0];
             }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                t.printStackTrace();
-                showError();
-            }
-        });
+            readOptions(response.body(), "districtId", districtList);
+        }, new districtFragment(), "district");
     }
 
     @Override
     public void onCategorySelected(int i) {
         districtId = districtList.get(i).getFirst();
         currentCall = ApiClient.getApiService().fetchTehsils(sessionCookie, districtId, "");
-        enqueueList(body -> readOptions(body, "tehsilId", tahsilList), new tahsilFragment(), "tahsil");
+        enqueueList(response -> readOptions(response.body(), "tehsilId", tahsilList), new tahsilFragment(), "tahsil");
     }
 
-    /** Runs currentCall, reads its page with read, then shows f1 under name. */
-    public void enqueueList(final Consumer<String> read, final Fragment f1, final String name) {
+    /** Runs currentCall, reads its answer with read, then shows f1 under name. */
+    public void enqueueList(final Consumer<Response<String>> read, final Fragment f1, final String name) {
         currentCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
                     if (response.body() != null) {
-                        read.accept(response.body());
+                        read.accept(response);
                         showFragment(f1, name);
                     } else {
                         Log.d("nullresp", name);
@@ -211,9 +193,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     /** The villages of the page's villageId select, with each one's RI circle and halka. */
-    public void readVillages(String body) {
+    public void readVillages(Response<String> response) {
         villageRecords.clear();
-        ArrayList<Element> eles = org.jsoup.Jsoup.parse(body).getElementById("villageId").getElementsByTag("option");
+        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementById("villageId").getElementsByTag("option");
         for (int i = 1; i < eles.size(); i++) {
             Element option = eles.get(i);
             villageRecords.add(new VillageRecord(option.val(), option.text(), option.attr("data-ri"), option.attr("data-halka")));
@@ -238,10 +220,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         khasraType = type;
         if (type == 3) {
             currentCall = ApiClient.getApiService().fetchOwnerList(sessionCookie, villageId, tehsilId, districtId, "3");
-            enqueueList(body -> readOptions(body, "ownerId", khatedarList), new nameFragment(), "name");
+            enqueueList(response -> readOptions(response.body(), "ownerId", khatedarList), new nameFragment(), "name");
         } else {
             currentCall = ApiClient.getApiService().fetchKhasraPlots(sessionCookie, villageId, tehsilId, districtId, String.valueOf(type), "", "newFormate");
-            enqueueList(body -> readOptions(body, "khasraId", khatedarList), new nameFragment(), "name");
+            enqueueList(response -> readOptions(response.body(), "khasraId", khatedarList), new nameFragment(), "name");
         }
     }
 
