@@ -118,7 +118,7 @@ public class SelectServerActivity extends AppCompatActivity {
      */
     public void openThankYou() {
         Intent i = new Intent(SelectServerActivity.this, thankYouActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         startActivity(i);
     }
@@ -133,6 +133,7 @@ public class SelectServerActivity extends AppCompatActivity {
         // Each call replaces app.bannerAd with a new AdView, so the shared banner is always the
         // one from the latest load.
         app.bannerAd = new com.google.android.gms.ads.AdView(SelectServerActivity.this);
+        app.adStatus = "";
         app.bannerAd.setAdUnitId(bId);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

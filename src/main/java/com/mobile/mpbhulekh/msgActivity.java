@@ -37,7 +37,7 @@ public class msgActivity extends AppCompatActivity {
     public void openThankYouScreen() {
         Intent intent = new Intent(this, thankYouActivity.class);
         // finish() comes first, so this activity does not stay behind the thank-you screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         finish();
         startActivity(intent);
     }

@@ -73,7 +73,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
             mRewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-
+                    closeActivity();
                 }
 
                 @Override
@@ -544,6 +544,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
                         String query="delete from saved where id="+item.getId()+";";
 
                         database.executeSql(query);
+                        new File(getApplicationContext().getFilesDir(), item.getName() + ".pdf").delete();
 
                         savedItems.remove(removeIndex);
                         notifyDataSetChanged();

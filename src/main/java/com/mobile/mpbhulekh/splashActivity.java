@@ -77,6 +77,12 @@ public class splashActivity extends androidx.appcompat.app.AppCompatActivity {
             Log.e("tag", e.getMessage());
         }
 
+        finally {
+            // closing twice after a good copy is harmless; after an error this is the only close
+            try { if (in != null) in.close(); } catch (Exception e) { }
+            try { if (out != null) out.close(); } catch (Exception e) { }
+        }
+
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

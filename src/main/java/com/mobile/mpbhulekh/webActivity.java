@@ -48,7 +48,7 @@ public class webActivity extends androidx.appcompat.app.AppCompatActivity  {
 
     public void launchThankYou() {
         Intent intent = new Intent(this, thankYouActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // finish runs before startActivity, so Back from the thank-you screen does not return to
         // this page.
         finish();

@@ -182,6 +182,24 @@ public class SavedRecordsTest {
             }
         }
         assertTrue(other.isFinishing());
+
+        // a loaded ad that then fails to show still lets Back close the screen
+        savedActivity withAd = launch();
+        withAd.adManager.rewardedAd = new com.google.android.gms.ads.interstitial.InterstitialAd() {
+            private com.google.android.gms.ads.FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(com.google.android.gms.ads.FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(android.app.Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError(0, "Ad was already shown.", "com.google.android.gms.ads"));
+            }
+        };
+        withAd.onBackPressed();
+        assertTrue(withAd.isFinishing());
     }
 
     @Test

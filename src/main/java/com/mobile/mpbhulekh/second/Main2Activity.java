@@ -399,6 +399,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         captchaHtml = response.body();
                         captchaLoading = false;
                     } else {
+                        // a failed captcha request ends the wait of a district pick too
+                        captchaLoading = false;
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
@@ -408,6 +410,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                captchaLoading = false;
                 t.printStackTrace();
             }
         });
@@ -436,8 +439,12 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         if (cookieList.size() > 0) {
                             sessionCookie = cookieList.get(0).split(";")[0];
                             loadCaptcha();
+                        } else {
+                            // no session, so no captcha is coming: a district pick stops waiting
+                            captchaLoading = false;
                         }
                     } else {
+                        captchaLoading = false;
                         Log.d("nullresp", response.body());
                     }
                 } catch (Exception e) {
@@ -447,6 +454,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                captchaLoading = false;
                 t.printStackTrace();
             }
         });
@@ -491,6 +499,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                hideProgress();
+                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
             }
         });
     }
@@ -527,6 +537,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                hideProgress();
+                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
             }
         });
     }
@@ -576,6 +588,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                hideProgress();
+                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
             }
         });
     }
@@ -619,6 +633,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                hideProgress();
+                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
             }
         });
     }
@@ -661,6 +677,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                hideProgress();
+                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
             }
         });
     }
@@ -819,6 +837,9 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                             fragment1.setVisibility(View.GONE);
                             webview.setVisibility(View.GONE);
                             webview2.setVisibility(View.VISIBLE);
+                            // the popup has handed its page on: it leaves the parent and is freed
+                            ((android.view.ViewGroup) view.getParent()).removeView(view);
+                            view.destroy();
                         }
                     });
 
@@ -896,7 +917,8 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             }
         };
         khasraRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(40000, 2, 1.0f));
-        requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(khasraRequest);
     }
 
@@ -963,6 +985,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    openVillageFragment();
                 }
 
                 @Override
@@ -998,6 +1021,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    openNameFragment();
                 }
 
                 @Override

@@ -146,6 +146,23 @@ public class LandRecordSearchTest {
         assertFalse(new File(pdf.getFilesDir(), map.getStringExtra("name") + ".pdf").exists());
     }
 
+    @Test
+    public void anUnreachableSiteEndsTheDistrictPickWithANotice() {
+        waitFor("the first session", () -> !Main2Activity.captchaLoading);
+        ApiClient.setBaseUrl("http://127.0.0.1:1");
+        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        tapRow("भोपाल");
+        waitFor("the notice", () -> "कनेक्ट करने में त्रुटि".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void reopeningListsEachDistrictOnce() {
+        activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        waitFor("the districts", () -> row("भोपाल") != null);
+        assertEquals(52, ((ViewGroup) activity.findViewById(R.id.category_list)).getChildCount());
+    }
+
     // ---- steps ----
 
     private void toSearchScreen() {
