@@ -499,8 +499,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
-                hideProgress();
-                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
+                showLoadError();
             }
         });
     }
@@ -537,10 +536,15 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
-                hideProgress();
-                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
+                showLoadError();
             }
         });
+    }
+
+    /** A list request that could not reach the site: the progress closes and the user is told. */
+    public void showLoadError() {
+        hideProgress();
+        AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
     }
 
     public void hideProgress() {
@@ -588,8 +592,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
-                hideProgress();
-                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
+                showLoadError();
             }
         });
     }
@@ -633,8 +636,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
-                hideProgress();
-                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
+                showLoadError();
             }
         });
     }
@@ -677,8 +679,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
-                hideProgress();
-                AppUtils.showToast(context, "कनेक्ट करने में त्रुटि");
+                showLoadError();
             }
         });
     }
