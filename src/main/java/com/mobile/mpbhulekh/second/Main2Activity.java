@@ -471,13 +471,12 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         Log.d("sdk resp2", "done");
                         tehsilList.clear();
                         // printing response
-                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("tehsilId").getElementsByTag("option");
+                        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementById("tehsilId").getElementsByTag("option");
                         if (eles.size() > 0) {
-                            int start = 1;
-                            for (int i = start; i < eles.size(); i++) {
-                                String id = ((Element) eles.get(i)).text();
-                                String name = ((Element) eles.get(i)).val();
-                                tehsilList.add(new DistrictItem(id, name));
+                            for (int i = 1; i < eles.size(); i++) {
+                                String text = eles.get(i).text();
+                                String value = eles.get(i).val();
+                                tehsilList.add(new DistrictItem(text, value));
                             }
                         }
                         tahsil2Fragment f1 = new tahsil2Fragment();
@@ -515,13 +514,12 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         Log.d("sdk resp2", "done");
                         villageList.clear();
                         // printing response
-                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementsByTag("option");
+                        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementsByTag("option");
                         if (eles.size() > 0) {
-                            int start = 1;
-                            for (int i = start; i < eles.size(); i++) {
-                                String id = ((Element) eles.get(i)).text();
-                                String name = ((Element) eles.get(i)).val();
-                                villageList.add(new DistrictItem(id, name));
+                            for (int i = 1; i < eles.size(); i++) {
+                                String text = eles.get(i).text();
+                                String value = eles.get(i).val();
+                                villageList.add(new DistrictItem(text, value));
                             }
                         }
                         showVillageAd();
@@ -571,13 +569,12 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         Log.d("sdk resp2", "done");
                         khasraList.clear();
                         // printing response
-                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("khasraId").getElementsByTag("option");
+                        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementById("khasraId").getElementsByTag("option");
                         if (eles.size() > 0) {
-                            int start = 1;
-                            for (int i = start; i < eles.size(); i++) {
-                                String id = ((Element) eles.get(i)).text();
-                                String name = ((Element) eles.get(i)).val();
-                                khasraList.add(new DistrictItem(id, name));
+                            for (int i = 1; i < eles.size(); i++) {
+                                String text = eles.get(i).text();
+                                String value = eles.get(i).val();
+                                khasraList.add(new DistrictItem(text, value));
                             }
                         }
                         showOwnerAd();
@@ -608,13 +605,12 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         Log.d("sdk resp2", "done");
                         ownerList.clear();
                         // printing response
-                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("ownerId").getElementsByTag("option");
+                        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementById("ownerId").getElementsByTag("option");
                         if (eles.size() > 0) {
-                            int start = 1;
-                            for (int i = start; i < eles.size(); i++) {
-                                String id = ((Element) eles.get(i)).text();
-                                String name = ((Element) eles.get(i)).val();
-                                ownerList.add(new DistrictItem(id, name));
+                            for (int i = 1; i < eles.size(); i++) {
+                                String text = eles.get(i).text();
+                                String value = eles.get(i).val();
+                                ownerList.add(new DistrictItem(text, value));
                             }
                         }
                         owner2Fragment f1 = new owner2Fragment();
@@ -652,18 +648,17 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                         Log.d("sdk resp2", "done");
                         khasraList.clear();
                         // printing response
-                        ArrayList eles = org.jsoup.Jsoup.parse(response.body()).getElementById("plotId").getElementsByTag("option");
+                        ArrayList<Element> eles = org.jsoup.Jsoup.parse(response.body()).getElementById("plotId").getElementsByTag("option");
                         if (eles.size() > 0) {
                             if(eles.size()==1){
-                                String id = ((Element) eles.get(0)).text();
-                                String name = ((Element) eles.get(0)).val();
-                                khasraList.add(new DistrictItem(id, name));
+                                String text = eles.get(0).text();
+                                String value = eles.get(0).val();
+                                khasraList.add(new DistrictItem(text, value));
                             } else {
-                                int start = 1;
-                                for (int i = start; i < eles.size(); i++) {
-                                    String id = ((Element) eles.get(i)).text();
-                                    String name = ((Element) eles.get(i)).val();
-                                    khasraList.add(new DistrictItem(id, name));
+                                for (int i = 1; i < eles.size(); i++) {
+                                    String text = eles.get(i).text();
+                                    String value = eles.get(i).val();
+                                    khasraList.add(new DistrictItem(text, value));
                                 }
                             }
                         }
@@ -696,9 +691,9 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> handleUpdateResult(appUpdateManager, appUpdateInfo));
     }
 
-    public void loadGoogleBanner(String ID) {
+    public void loadGoogleBanner(String adUnitId) {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this);
-        adView.setAdUnitId(ID);
+        adView.setAdUnitId(adUnitId);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -755,9 +750,9 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
     {
         Random r = new Random();
         int i=r.nextInt(6);
-        String[] bunners=Main2Activity.this.getResources().getStringArray(R.array.banner_ads);
+        String[] banners=Main2Activity.this.getResources().getStringArray(R.array.banner_ads);
         // Instantiate an AdView object.
-        final String placementId = bunners[i];
+        final String placementId = banners[i];
         final AdView bannerView = new AdView(Main2Activity.this, placementId, AdSize.BANNER_HEIGHT_50);
 
 // Create a listener.
@@ -863,7 +858,7 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
                     String scriptStr = response.replaceAll("window.open", "ldTnt.loadTenant");
                     scriptStr = scriptStr.replaceAll("printKhasraMapFree", "ldMap.printKhasraMapFree");
                     fragment1.setVisibility(View.GONE);
-                    webview.loadDataWithBaseURL(null, scriptStr, "text/html", "utf-8", (String) null);
+                    webview.loadDataWithBaseURL(null, scriptStr, "text/html", "utf-8", null);
                     webview.setVisibility(View.VISIBLE);
                     hideProgress();
                 }
@@ -1065,9 +1060,9 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     @Override
-    public void onNameSelected(int name, String bachanik) {
-        khasraName = khasraList.get(name).getFirst();
-        khasraId = khasraList.get(name).getSecond();
+    public void onNameSelected(int position, String selectedType) {
+        khasraName = khasraList.get(position).getFirst();
+        khasraId = khasraList.get(position).getSecond();
         captchaFragment f1 = new captchaFragment();
         FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
         fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
@@ -1094,17 +1089,17 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     @Override
-    public void onOwnerSelected(int name, String bachanik) {
+    public void onOwnerSelected(int position, String selectedType) {
         showProgress();
-        ownerName = ownerList.get(name).getFirst();
-        ownerId = ownerList.get(name).getSecond();
+        ownerName = ownerList.get(position).getFirst();
+        ownerId = ownerList.get(position).getSecond();
         loadPlots();
     }
 
     @Override
-    public void onVillageSelected(int name) {
-        villageName = villageList.get(name).getFirst();
-        villageId = villageList.get(name).getSecond();
+    public void onVillageSelected(int position) {
+        villageName = villageList.get(position).getFirst();
+        villageId = villageList.get(position).getSecond();
         search2Fragment f1 = new search2Fragment();
         FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
         fragTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);

@@ -80,8 +80,7 @@ public class captchaFragment extends Fragment {
                                 .addHeader("Cookie", Main2Activity.sessionCookie)
                                 .build();
 
-                        Response response = chain.proceed(newRequest);
-                        return response;
+                        return chain.proceed(newRequest);
                     }
                 }).build();
 

@@ -25,7 +25,7 @@ public class district2Fragment extends Fragment {
     @BindView(R.id.category_list)  RecyclerView categoryList;
 
     public interface DistrictSelectListener {
-        public void onDistrictSelected(int selectedCategoryId);
+        public void onDistrictSelected(int position);
     }
     private DistrictSelectListener listener;
 
@@ -105,8 +105,7 @@ public class district2Fragment extends Fragment {
         @Override
         public DistrictViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_row_listitem, parent, false);
-            DistrictViewHolder nrg = new DistrictViewHolder(v);
-            return nrg;
+            return new DistrictViewHolder(v);
         }
 
         public class DistrictViewHolder extends RecyclerView.ViewHolder {

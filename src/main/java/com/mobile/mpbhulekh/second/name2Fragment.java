@@ -31,7 +31,7 @@ public class name2Fragment extends Fragment {
     String selectedValue = "";
 
     public interface NameSelectListener {
-        public void onNameSelected(int selectedCategoryId,String edtTxt);
+        public void onNameSelected(int position, String selectedType);
     }
     private NameSelectListener listener;
 
@@ -121,8 +121,7 @@ public class name2Fragment extends Fragment {
         @Override
         public NameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_row_listitem, parent, false);
-            NameViewHolder nrg = new NameViewHolder(v);
-            return nrg;
+            return new NameViewHolder(v);
         }
 
         public class NameViewHolder extends RecyclerView.ViewHolder {

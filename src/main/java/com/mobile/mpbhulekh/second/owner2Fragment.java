@@ -31,7 +31,7 @@ public class owner2Fragment extends Fragment {
     String selectedValue = "";
 
     public interface OwnerSelectListener {
-        public void onOwnerSelected(int selectedCategoryId,String edtTxt);
+        public void onOwnerSelected(int position, String selectedType);
     }
     private OwnerSelectListener listener;
 
@@ -115,8 +115,7 @@ public class owner2Fragment extends Fragment {
         @Override
         public OwnerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_row_listitem, parent, false);
-            OwnerViewHolder nrg = new OwnerViewHolder(v);
-            return nrg;
+            return new OwnerViewHolder(v);
         }
 
         public class OwnerViewHolder extends RecyclerView.ViewHolder {
