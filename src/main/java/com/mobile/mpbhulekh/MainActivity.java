@@ -203,7 +203,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onTahsilSelected(int position) {
         tehsilId = tahsilList.get(position).getFirst();
         currentCall = ApiClient.getApiService().fetchVillages(sessionCookie, tehsilId, districtId, "");
         enqueueList(this::readVillages, new villageFragment(), "village");

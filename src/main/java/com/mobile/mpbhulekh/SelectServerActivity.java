@@ -83,14 +83,14 @@ public class SelectServerActivity extends AppCompatActivity {
      * of the process.
      */
     public static boolean showAds = true;
-    PrefsStore activityHelper;
+    PrefsStore prefsStore;
     InterstitialAdManager interstitialHelper;
     Context context;
     MyApplication app;
 
     private void launchReviewFlow(ReviewManager manager, Task<ReviewInfo> reviewInfoTask) {
-        // The review flow is launched only when reviewInfoTask.h() is true. Otherwise the request
-        // ends silently.
+        // The review flow is launched only when reviewInfoTask.isSuccessful() is true. Otherwise the
+        // request ends silently.
         if (reviewInfoTask.isSuccessful()) {
             ReviewInfo reviewInfo = reviewInfoTask.getResult();
             Task<Void> flow = manager.launchReviewFlow(this, reviewInfo);
@@ -372,7 +372,7 @@ public class SelectServerActivity extends AppCompatActivity {
         interstitialHelper = new InterstitialAdManager(context, this.getResources().getString(R.string.g_i_exit), ial);
         interstitialHelper.loadAd();
 
-        activityHelper = new PrefsStore(SelectServerActivity.this);
+        prefsStore = new PrefsStore(SelectServerActivity.this);
 
         // Must be set before loadAdmobBanner, which writes app.bannerAd.
         app = (MyApplication) getApplication();

@@ -36,8 +36,7 @@ public class districtFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // The list's size does not depend on its contents.
         this.categoryList.setHasFixedSize(true);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        this.categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
+        this.categoryList.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
         this.categoryList.setAdapter(new CategoryAdapter());
     }
 
@@ -93,9 +92,9 @@ public class districtFragment extends Fragment {
 
             public CategoryViewHolder(View view) {
                 super(view);
-                this.nameText = (TextView) view.findViewById(R.id.txt_name);
-                this.rowLayout = (ConstraintLayout) view.findViewById(R.id.row_item);
-                this.serialNoText = (TextView) view.findViewById(R.id.sr_no);
+                this.nameText = view.findViewById(R.id.txt_name);
+                this.rowLayout = view.findViewById(R.id.row_item);
+                this.serialNoText = view.findViewById(R.id.sr_no);
             }
         }
     }

@@ -25,7 +25,7 @@ public class nameFragment extends Fragment {
 
 
     /**
-     * Set in onAttach and set to null in s0. The row click handlers call it with no null check.
+     * Set in onAttach and set to null in onDetach. The row click handlers call it with no null check.
      */
     private OnCategorySelectedListener listener;
     @BindView(R.id.category_list)

@@ -224,8 +224,6 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
         adShownFlag = 0;
 
-        View rvListView = (View) findViewById(R.id.recycler_list);
-
         // Toolbar navigation is routed through onBackPressed so it takes the same ad path.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -323,9 +321,9 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int positio) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, int adapterPosition) {
 
-            if (getItemViewType(positio) == 1) {
+            if (getItemViewType(adapterPosition) == 1) {
                 if (adShownFlag == 0) {
                     adShownFlag = 1;
                     AdViewHolder adHolder = (AdViewHolder) holder;
@@ -336,10 +334,10 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
                 int position;
 
                 // items after the ad row at position 10 are shifted by one
-                if (positio > 10 && getItemViewType(10) == 1) {
-                    position = positio - 1;
+                if (adapterPosition > 10 && getItemViewType(10) == 1) {
+                    position = adapterPosition - 1;
                 } else {
-                    position = positio;
+                    position = adapterPosition;
                 }
 
 
@@ -384,7 +382,6 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
                         if(file.exists())
                         {
-                            Uri uri = Uri.fromFile(file);
                             Uri imagePath = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
 
                             Intent objIntent = new Intent(Intent.ACTION_VIEW);
@@ -412,7 +409,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
                             String query="delete from saved where id="+item.getId()+";";
 
                             database.executeSql(query);
-                            savedItems.remove(positio);
+                            savedItems.remove(adapterPosition);
 
 
                             notifyDataSetChanged();
@@ -448,7 +445,6 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
                         if(file.exists())
                         {
-                            Uri uri = Uri.fromFile(file);
                             Uri imagePath = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
 
                             Intent objIntent = new Intent(Intent.ACTION_VIEW);
@@ -471,7 +467,7 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
                             String query="delete from saved where id="+item.getId()+";";
 
                             database.executeSql(query);
-                            savedItems.remove(positio);
+                            savedItems.remove(adapterPosition);
                             notifyDataSetChanged();
 
                         }

@@ -134,6 +134,6 @@ public class searchFragment extends Fragment{
     }
 
     public interface OnSearchTypeListener {
-        void onSearchTypeSelected(int position);
+        void onSearchTypeSelected(int searchType);
     }
 }

@@ -122,7 +122,7 @@ public class tahsilFragment extends Fragment {
                     // The name is stored before the callback so the next screen can read
                     // MainActivity.tahsilName.
                     MainActivity.tahsilName = name;
-                    listener.onItemClick2(position);
+                    listener.onTahsilSelected(position);
                 }
             });
         }
@@ -139,7 +139,7 @@ public class tahsilFragment extends Fragment {
      * Implemented by the host. position is the index into MainActivity.tahsilList.
      */
     public interface TahsilListener {
-        void onItemClick2(int position);
+        void onTahsilSelected(int position);
     }
 
 
