@@ -31,16 +31,16 @@ public class ApiClient {
 
     public static ApiService getApiService() {
         if (apiService == null) {
-            // This pool is handed to the client builder below.
-            Dispatcher connectionPool = new Dispatcher();
-            connectionPool.setMaxRequests(3);
+            // This dispatcher is handed to the client builder below.
+            Dispatcher dispatcher = new Dispatcher();
+            dispatcher.setMaxRequests(3);
             OkHttpClient client =
                     new OkHttpClient.Builder()
                             .cache(null)
                             .connectTimeout(10L, TimeUnit.SECONDS)
                             .writeTimeout(10L, TimeUnit.SECONDS)
                             .readTimeout(100L, TimeUnit.SECONDS)
-                            .dispatcher(connectionPool)
+                            .dispatcher(dispatcher)
                             .build();
 
             apiService =

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.Random;
 
 /**
- * Loads a rewarded ad for adUnitId. If that load reports an error, it loads an interstitial
- * instead.
+ * Loads an AdMob interstitial for adUnitId. If that load reports an error, it loads an Audience
+ * Network interstitial instead.
  */
 public class InterstitialAdManager {
     private Context context;
-    public com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     String adUnitId;
     InterstitialAd interstitialAd;
     InterstitialAdListener listener;
@@ -27,11 +27,11 @@ public class InterstitialAdManager {
     }
 
     public void loadAd() {
-        requestRewardedAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        requestAdmobInterstitialAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    public com.google.android.gms.ads.interstitial.InterstitialAd getRewardedAd() {
-        return rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd getAdmobInterstitialAd() {
+        return admobInterstitialAd;
     }
 
     public InterstitialAd getInterstitialAd() {
@@ -56,28 +56,28 @@ public class InterstitialAdManager {
                         .build());
     }
 
-    public void requestRewardedAd(com.google.android.gms.ads.AdRequest adRequest) {
+    public void requestAdmobInterstitialAd(com.google.android.gms.ads.AdRequest adRequest) {
         com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 context, adUnitId,
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                        // Clears any earlier ad so getRewardedAd returns null while the
+                        // Clears any earlier ad so getAdmobInterstitialAd returns null while the
                         // interstitial loads.
-                        rewardedAd = null;
+                        admobInterstitialAd = null;
                         loadInterstitialAd();
                     }
 
                     @Override
                     public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                        rewardedAd = ad;
+                        admobInterstitialAd = ad;
                     }
                 });
     }
 
-    public void clearRewardedAd() {
-        rewardedAd = null;
+    public void clearAdmobInterstitialAd() {
+        admobInterstitialAd = null;
     }
 
 }

@@ -66,11 +66,11 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
      * activity.
      */
     public void showInterstitialOrClose() {
-        com.google.android.gms.ads.interstitial.InterstitialAd mRewardedAd = adManager.getRewardedAd();
+        com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd = adManager.getAdmobInterstitialAd();
 
-        // A rewarded ad, when present, is used before the interstitial.
-        if (mRewardedAd != null) {
-            mRewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+        // The AdMob interstitial, when present, is used before the Audience Network one.
+        if (admobInterstitialAd != null) {
+            admobInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     closeActivity();
@@ -83,11 +83,11 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    adManager.clearRewardedAd();
+                    adManager.clearAdmobInterstitialAd();
                 }
             });
 
-            mRewardedAd.show(savedActivity.this);
+            admobInterstitialAd.show(savedActivity.this);
 
         } else {
             InterstitialAd mInterstitialFbAd = adManager.getInterstitialAd();

@@ -185,7 +185,7 @@ public class SavedRecordsTest {
 
         // a loaded ad that then fails to show still lets Back close the screen
         savedActivity withAd = launch();
-        withAd.adManager.rewardedAd = new com.google.android.gms.ads.interstitial.InterstitialAd() {
+        withAd.adManager.admobInterstitialAd = new com.google.android.gms.ads.interstitial.InterstitialAd() {
             private com.google.android.gms.ads.FullScreenContentCallback callback;
 
             @Override

@@ -970,9 +970,9 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     public void showVillageAd() {
-        com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd = villageAd.getRewardedAd();
-        if (rewardedAd != null) {
-            rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd = villageAd.getAdmobInterstitialAd();
+        if (admobInterstitialAd != null) {
+            admobInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     openVillageFragment();
@@ -986,11 +986,11 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    villageAd.clearRewardedAd();
+                    villageAd.clearAdmobInterstitialAd();
                 }
 
             });
-            rewardedAd.show(this);
+            admobInterstitialAd.show(this);
         } else {
             InterstitialAd ad = villageAd.getInterstitialAd();
             if (ad == null || !ad.isAdLoaded()) {
@@ -1006,9 +1006,9 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
     }
 
     public void showOwnerAd() {
-        com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd = ownerAd.getRewardedAd();
-        if (rewardedAd != null) {
-            rewardedAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd = ownerAd.getAdmobInterstitialAd();
+        if (admobInterstitialAd != null) {
+            admobInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     openNameFragment();
@@ -1022,11 +1022,11 @@ public class Main2Activity extends androidx.appcompat.app.AppCompatActivity impl
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    ownerAd.clearRewardedAd();
+                    ownerAd.clearAdmobInterstitialAd();
                 }
 
             });
-            rewardedAd.show(this);
+            admobInterstitialAd.show(this);
         } else {
             InterstitialAd ad = ownerAd.getInterstitialAd();
             if (ad == null || !ad.isAdLoaded()) {
