@@ -382,10 +382,10 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
                         if(file.exists())
                         {
-                            Uri imagePath = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
+                            Uri pdfUri = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
 
                             Intent objIntent = new Intent(Intent.ACTION_VIEW);
-                            objIntent.setDataAndType(imagePath, "application/pdf");
+                            objIntent.setDataAndType(pdfUri, "application/pdf");
                             // The read grant lets the viewer open the content URI, and NO_HISTORY
                             // keeps the viewer out of the back stack.
                             objIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -445,10 +445,10 @@ public class savedActivity extends androidx.appcompat.app.AppCompatActivity {
 
                         if(file.exists())
                         {
-                            Uri imagePath = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
+                            Uri pdfUri = FileProvider.getUriForFile(savedActivity.this.context, "com.mobile.mpbhulekh.provider", file);
 
                             Intent objIntent = new Intent(Intent.ACTION_VIEW);
-                            objIntent.setDataAndType(imagePath, "application/pdf");
+                            objIntent.setDataAndType(pdfUri, "application/pdf");
                             objIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NO_HISTORY);
 
                             try
